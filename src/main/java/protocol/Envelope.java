@@ -1,0 +1,14 @@
+package protocol;
+
+import json.SerializedName;
+
+public class Envelope<T> {
+    @SerializedName("")
+    public String command;
+
+    @SerializedName("")
+    public T data;
+
+    @SerializedName("")
+    public String type;
+}
