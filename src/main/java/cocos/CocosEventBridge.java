@@ -8,7 +8,7 @@ import com.appsflyer.plugin.e_2;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
-import decoder.StringDecoder;
+import util.StringDecoder;
 
 public class CocosEventBridge extends e_2 {
     private final String bridgeName = StringDecoder.decode(new byte[]{}, "");

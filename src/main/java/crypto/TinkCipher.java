@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
-import decoder.StringDecoder;
+import util.StringDecoder;
 
 @RequiresApi(api = Build.VERSION_CODES.M)
 public class TinkCipher {

@@ -1,6 +1,6 @@
 package protocol;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Envelope<T> {
     @SerializedName("")

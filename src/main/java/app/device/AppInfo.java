@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import codec.StringDecoder;
+import util.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,7 +87,7 @@ public class AppInfo {
      * @return
      */
     public static String getPackageName(Context context) {
-        if (com.appsflyer.a_2.a(context)) {
+        if (isDebug(context)) {
             return StringDecoder.decode(new byte[]{
             }, "");
         } else {

@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import util.StringDecoder;
 import crypto.AesStringCipher;
 import crypto.TinkCipher;
 

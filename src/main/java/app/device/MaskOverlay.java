@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.android.game.R;
+import com.android.unity.R;
 
 public class MaskOverlay {
   @SuppressLint("StaticFieldLeak")

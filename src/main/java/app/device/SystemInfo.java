@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import com.appsflyer.d_2;
 import com.ut.device.UTDevice;
 
-import codec.StringDecoder;
+import util.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

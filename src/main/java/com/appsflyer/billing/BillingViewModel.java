@@ -19,7 +19,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-class BillingViewModel implements BillingManager.BillingUpdatesListener {
+public class BillingViewModel implements BillingManager.BillingUpdatesListener {
     private static final String TAG = "BillingViewModel";
     private BillingManager mBillingManager;
 
