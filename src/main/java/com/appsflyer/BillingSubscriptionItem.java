@@ -1,0 +1,7 @@
+package com.appsflyer;
+
+/** A bought subscription. */
+public class BillingSubscriptionItem {
+    public String id;
+    public long expireTime;
+}
