@@ -10,9 +10,8 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialListener;
 
 /** show() reports the ad shown, then closed: nobody watches it here. */
-public class ATInterstitialWrapper {
+public class ATInterstitialWrapper extends FullScreenAd {
     private ATInterstitialListener listener;
-    private boolean ready = false;
 
     public ATInterstitialWrapper(Activity activity, String unitId) {
     }
@@ -21,28 +20,20 @@ public class ATInterstitialWrapper {
         this.listener = listener;
     }
 
-    public void load() {
-        AdError error = AdStandIn.takeLoadError();
-        ready = error == null;
-        if (error != null) {
-            listener.onInterstitialAdLoadFail(error);
-        } else {
-            listener.onInterstitialAdLoaded();
-        }
+    @Override
+    void loaded() {
+        listener.onInterstitialAdLoaded();
     }
 
-    public boolean isAdReady() {
-        return ready;
+    @Override
+    void failed(AdError adError) {
+        listener.onInterstitialAdLoadFail(adError);
     }
 
-    public void show() {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        ATAdInfo info = new ATAdInfo();
+    @Override
+    void play(ATAdInfo info, boolean clicked) {
         listener.onInterstitialAdShow(info);
-        if (AdStandIn.takeClick()) {
+        if (clicked) {
             listener.onInterstitialAdClicked(info);
         }
         listener.onInterstitialAdClose(info);

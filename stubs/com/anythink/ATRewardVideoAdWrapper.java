@@ -10,9 +10,8 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 /** show() plays the video through at once: play start, the reward, play end, then closed. */
-public class ATRewardVideoAdWrapper {
+public class ATRewardVideoAdWrapper extends FullScreenAd {
     private ATRewardVideoListener listener;
-    private boolean ready = false;
 
     public ATRewardVideoAdWrapper(Activity activity, String unitId) {
     }
@@ -21,28 +20,20 @@ public class ATRewardVideoAdWrapper {
         this.listener = listener;
     }
 
-    public void load() {
-        AdError error = AdStandIn.takeLoadError();
-        ready = error == null;
-        if (error != null) {
-            listener.onRewardedVideoAdFailed(error);
-        } else {
-            listener.onRewardedVideoAdLoaded();
-        }
+    @Override
+    void loaded() {
+        listener.onRewardedVideoAdLoaded();
     }
 
-    public boolean isAdReady() {
-        return ready;
+    @Override
+    void failed(AdError adError) {
+        listener.onRewardedVideoAdFailed(adError);
     }
 
-    public void show() {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        ATAdInfo info = new ATAdInfo();
+    @Override
+    void play(ATAdInfo info, boolean clicked) {
         listener.onRewardedVideoAdPlayStart(info);
-        if (AdStandIn.takeClick()) {
+        if (clicked) {
             listener.onRewardedVideoAdPlayClicked(info);
         }
         listener.onReward(info);
