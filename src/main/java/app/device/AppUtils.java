@@ -132,6 +132,9 @@ public class AppUtils {
     if (context == null) {
       return defaultValue;
     }
+    if (!getSharedPreferences(context).contains(key)) {
+      return defaultValue;
+    }
     String ret = getSharedPreferences(context).getString(key, defaultValue);
     String decryValue = decryptValue(context, ret, context.getPackageName());
     return decryValue;

@@ -4,7 +4,7 @@ import i.c_2;
 import java.util.List;
 import protocol.Envelope;
 
-public class ProductResponse extends Envelope<PromotionResponse.PromotionData> {
+public class ProductResponse extends Envelope<ProductResponse.ProductState> {
 
     public static class ProductState {
         @c_2("")

@@ -57,6 +57,7 @@ public class DeviceTest {
         assertEquals(123456789012L, AppUtils.getByKey(context, "played", 0L));
         assertTrue(AppUtils.getByKey(context, "muted", Boolean.FALSE));
         assertEquals(3, AppUtils.getByKey(null, "level", 3));
+        assertEquals("guest", AppUtils.getByKey(context, "never stored", "guest"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,11 @@ public class ProtocolTest {
         assertEquals(item.hashCode(), same.hashCode());
         same.id = "autumn";
         assertNotEquals(item, same);
+    }
+
+    @Test
+    public void productResponseCarriesProductState() {
+        ParameterizedType envelope = (ParameterizedType) ProductResponse.class.getGenericSuperclass();
+        assertSame(ProductResponse.ProductState.class, envelope.getActualTypeArguments()[0]);
     }
 }
