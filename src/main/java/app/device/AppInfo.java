@@ -29,8 +29,9 @@ public class AppInfo {
         File apk = new File(ctx.getPackageCodePath());
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                ZipFile zipFile = new ZipFile(apk);
-                return zipFile.getComment();
+                try (ZipFile zipFile = new ZipFile(apk)) {
+                    return zipFile.getComment();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

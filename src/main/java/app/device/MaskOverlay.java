@@ -32,7 +32,7 @@ public class MaskOverlay {
     } else if (decorView instanceof RelativeLayout) {
       RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
               ViewGroup.LayoutParams.MATCH_PARENT,
-              ViewGroup.LayoutParams.WRAP_CONTENT);
+              ViewGroup.LayoutParams.MATCH_PARENT);
 
       layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       decorView.addView(maskView, layoutParams);
@@ -54,6 +54,7 @@ public class MaskOverlay {
     if (maskView == null || maskView.getParent() == null)
       return;
 
+    final View fading = maskView;
     maskView.animate().alpha(0.0f).setDuration(500).setListener(new Animator.AnimatorListener() {
       @Override
       public void onAnimationStart(Animator animator) {
@@ -61,8 +62,8 @@ public class MaskOverlay {
 
       @Override
       public void onAnimationEnd(Animator animator) {
-        if (maskView != null && maskView.getParent() != null) {
-          ((ViewGroup) maskView.getParent()).removeView(maskView);
+        if (fading.getParent() != null) {
+          ((ViewGroup) fading.getParent()).removeView(fading);
         }
       }
 

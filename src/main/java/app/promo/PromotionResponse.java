@@ -38,6 +38,7 @@ public class PromotionResponse extends Envelope<PromotionResponse.PromotionData>
             if (other.weight != 0.0f) weight = other.weight;
             if (other.active != active) active = other.active;
             if (other.maxAge >= 0.0f) maxAge = other.maxAge;
+            if (other.title != null) title = other.title;
         }
     }
 
