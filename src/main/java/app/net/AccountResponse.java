@@ -1,7 +1,7 @@
 package app.net;
 
 import util.StringDecoder;
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import protocol.Envelope;
 
@@ -16,100 +16,100 @@ public class AccountResponse extends Envelope<AccountResponse.AccountData> {
      * 响应数据
      */
     public static class AccountData {
-        @c_2("")
+        @SerializedName("")
         public String token;
 
-        @c_2("")
+        @SerializedName("")
         public int expiresIn;
 
-        @c_2("")
+        @SerializedName("")
         public boolean enabled;
 
-        @c_2("")
+        @SerializedName("")
         public boolean isVerified;
 
-        @c_2("")
+        @SerializedName("")
         public int sessionType;
 
-        @c_2("")
+        @SerializedName("")
         public List<String> features;
 
-        @c_2("")
+        @SerializedName("")
         public List<String> permissions;
 
-        @c_2("")
+        @SerializedName("")
         public DeviceInfo device = new DeviceInfo();
 
-        @c_2("")
+        @SerializedName("")
         public NetworkInfo2 network = new NetworkInfo2();
 
-        @c_2("")
+        @SerializedName("")
         public String carrier;
     }
 
 
     public static class DeviceInfo {
-        @c_2("")
+        @SerializedName("")
         public String osName;
 
-        @c_2("")
+        @SerializedName("")
         public String osVersion;
 
-        @c_2("")
+        @SerializedName("")
         public String deviceBrand;
 
-        @c_2("")
+        @SerializedName("")
         public String deviceModel;
 
-        @c_2("")
+        @SerializedName("")
         public int screenDensity;
 
-        @c_2("")
+        @SerializedName("")
         public String uid;
     }
 
     public static class NetworkInfo2 {
 
-        @c_2("")
+        @SerializedName("")
         public String locale;
 
-        @c_2("")
+        @SerializedName("")
         public String language;
 
-        @c_2("")
+        @SerializedName("")
         public String timezone;
 
-        @c_2("")
+        @SerializedName("")
         public String country;
 
-        @c_2("")
+        @SerializedName("")
         public String carrierName;
 
-        @c_2("")
+        @SerializedName("")
         public String region;
 
-        @c_2("")
+        @SerializedName("")
         public String ipAddress;
 
-        @c_2("")
+        @SerializedName("")
         public int connectionType;
 
-        @c_2("")
+        @SerializedName("")
         public String network;
 
-        @c_2("")
+        @SerializedName("")
         public String appVersion;
 
-        @c_2("")
+        @SerializedName("")
         public String userAgent;
 
-        @c_2("")
+        @SerializedName("")
         public int mnc;
 
-        @c_2("")
+        @SerializedName("")
         public int signalStrength;
 
-        @c_2("")
+        @SerializedName("")
         public int mcc;
     }
 }

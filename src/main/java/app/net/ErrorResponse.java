@@ -1,7 +1,7 @@
 package app.net;
 
 import util.StringDecoder;
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import protocol.Envelope;
 
 public class ErrorResponse extends Envelope<ErrorResponse.ErrorData> {
@@ -15,7 +15,7 @@ public class ErrorResponse extends Envelope<ErrorResponse.ErrorData> {
      * 响应数据
      */
     public static class ErrorData {
-        @c_2("")
+        @SerializedName("")
         public String message;
     }
 }

@@ -1,7 +1,7 @@
 package app.net;
 
 import util.StringDecoder;
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import protocol.Envelope;
 
 public class OrderResponse extends Envelope<OrderResponse.OrderData> {
@@ -15,16 +15,16 @@ public class OrderResponse extends Envelope<OrderResponse.OrderData> {
      * 响应数据
      */
     public static class OrderData {
-        @c_2("")
+        @SerializedName("")
         public String orderId;
 
-        @c_2("")
+        @SerializedName("")
         public String packageName;
 
-        @c_2("")
+        @SerializedName("")
         public String receiptId;
 
-        @c_2("")
+        @SerializedName("")
         public String orderNumber;
     }
 }

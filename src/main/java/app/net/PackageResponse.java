@@ -1,7 +1,7 @@
 package app.net;
 
 import util.StringDecoder;
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import protocol.Envelope;
 
 public class PackageResponse extends Envelope<PackageResponse.PackageData> {
@@ -15,11 +15,11 @@ public class PackageResponse extends Envelope<PackageResponse.PackageData> {
      * 响应数据
      */
     public static class PackageData {
-        @c_2("")
+        @SerializedName("")
         public String packageName;
-        @c_2("")
+        @SerializedName("")
         public String appName;
-        @c_2("")
+        @SerializedName("")
         public String zone;
     }
 }

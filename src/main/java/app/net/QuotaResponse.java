@@ -1,7 +1,7 @@
 package app.net;
 
 import util.StringDecoder;
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import protocol.Envelope;
 
 public class QuotaResponse extends Envelope<QuotaResponse.QuotaData> {
@@ -15,9 +15,9 @@ public class QuotaResponse extends Envelope<QuotaResponse.QuotaData> {
      * 响应数据
      */
     public static class QuotaData {
-        @c_2("")
+        @SerializedName("")
         public String label;
-        @c_2("")
+        @SerializedName("")
         public int count;
     }
 }

@@ -1,7 +1,7 @@
 package app.net;
 
 import util.StringDecoder;
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import protocol.Envelope;
 
@@ -16,7 +16,7 @@ public class TagListResponse extends Envelope<TagListResponse.TagListData> {
      * 响应数据
      */
     public static class TagListData {
-        @c_2("")
+        @SerializedName("")
         public List<String> tags;
     }
 }

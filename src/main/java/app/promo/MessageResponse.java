@@ -1,6 +1,6 @@
 package app.promo;
 
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import protocol.Envelope;
 
 public class MessageResponse extends Envelope<MessageResponse.MessageData> {
@@ -9,7 +9,7 @@ public class MessageResponse extends Envelope<MessageResponse.MessageData> {
      * 响应数据
      */
     public static class MessageData {
-        @c_2("")
+        @SerializedName("")
         public String message;
     }
 }

@@ -1,45 +1,45 @@
 package app.promo;
 
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import protocol.Envelope;
 
 public class ProductResponse extends Envelope<ProductResponse.ProductState> {
 
     public static class ProductState {
-        @c_2("")
+        @SerializedName("")
         public ProductDetail detail = null;
 
-        @c_2("")
+        @SerializedName("")
         public String title = null;
     }
 
     public class ProductDetail {
-        @c_2("")
+        @SerializedName("")
         public PriceInfo priceInfo;
 
-        @c_2("")
+        @SerializedName("")
         public ProductList itemList;
     }
 
     public static class ProductList {
-        @c_2("")
+        @SerializedName("")
         public List<ProductItem> items;
 
-        @c_2("")
+        @SerializedName("")
         public List<ProductItem> bonusItems;
     }
 
     public static class ProductItem {
-        @c_2("")
+        @SerializedName("")
         public String product_id;
 
-        @c_2("")
+        @SerializedName("")
         public String name;
     }
 
     public class PriceInfo {
-        @c_2("")
+        @SerializedName("")
         public float price;
     }
 }

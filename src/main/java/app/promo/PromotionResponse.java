@@ -3,29 +3,29 @@ package app.promo;
 import util.StringDecoder;
 import android.text.TextUtils;
 import billing.TimeSync;
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import protocol.Envelope;
 
 public class PromotionResponse extends Envelope<PromotionResponse.PromotionData> {
 
     public class PromotionState {
-        @c_2("")
+        @SerializedName("")
         public List<PromotionItem> items;
 
-        @c_2("")
+        @SerializedName("")
         public float weight = 0.0f;
 
-        @c_2("")
+        @SerializedName("")
         public float maxAge = -1.0f;
 
-        @c_2("")
+        @SerializedName("")
         public boolean active;
 
-        @c_2("")
+        @SerializedName("")
         public int priority = Integer.MIN_VALUE;
 
-        @c_2("")
+        @SerializedName("")
         public String title;
 
         /**
@@ -43,19 +43,19 @@ public class PromotionResponse extends Envelope<PromotionResponse.PromotionData>
     }
 
     public class PromotionItem {
-        @c_2("")
+        @SerializedName("")
         public String name;
 
-        @c_2("")
+        @SerializedName("")
         public String id;
 
-        @c_2("")
+        @SerializedName("")
         public int durationSec;
 
-        @c_2("")
+        @SerializedName("")
         public int count;
 
-        @c_2("")
+        @SerializedName("")
         public String title;
 
         /**
@@ -90,7 +90,7 @@ public class PromotionResponse extends Envelope<PromotionResponse.PromotionData>
      * 响应数据
      */
     public class PromotionData {
-        @c_2("")
+        @SerializedName("")
         public PromotionState state;
     }
 }

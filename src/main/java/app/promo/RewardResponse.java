@@ -1,6 +1,6 @@
 package app.promo;
 
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import protocol.Envelope;
 
 public class RewardResponse extends Envelope<RewardResponse.RewardData> {
@@ -9,10 +9,10 @@ public class RewardResponse extends Envelope<RewardResponse.RewardData> {
      * 响应数据
      */
     public static class RewardData {
-        @c_2("")
+        @SerializedName("")
         public int status;
 
-        @c_2("")
+        @SerializedName("")
         public PromotionResponse.PromotionItem device;
     }
 }

@@ -1,6 +1,6 @@
 package app.promo;
 
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import protocol.Envelope;
 
 public class TimeResponse extends Envelope<TimeResponse.TimeData> {
@@ -9,7 +9,7 @@ public class TimeResponse extends Envelope<TimeResponse.TimeData> {
      * 响应数据
      */
     public static class TimeData {
-        @c_2("")
+        @SerializedName("")
         public int time;
     }
 }

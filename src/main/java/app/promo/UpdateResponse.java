@@ -1,21 +1,21 @@
 package app.promo;
 
-import i.c_2;
+import com.google.gson.annotations.SerializedName;
 import protocol.Envelope;
 
 public class UpdateResponse extends Envelope<UpdateResponse.UpdateData> {
 
     public static class UpdateAsset {
-        @c_2("")
+        @SerializedName("")
         public int sizeBytes;
 
-        @c_2("")
+        @SerializedName("")
         public int flags;
 
-        @c_2("")
+        @SerializedName("")
         public String title;
 
-        @c_2("")
+        @SerializedName("")
         public String assetName;
     }
 
@@ -23,105 +23,105 @@ public class UpdateResponse extends Envelope<UpdateResponse.UpdateData> {
      * 响应数据
      */
     public static class UpdateData {
-        @c_2("")
+        @SerializedName("")
         public ProductResponse.ProductDetail detail;
 
-        @c_2("")
+        @SerializedName("")
         public UpdateInfo content;
 
-        @c_2("")
+        @SerializedName("")
         public UpdateAsset asset;
 
-        @c_2("")
+        @SerializedName("")
         public int minVersion;
 
-        @c_2("")
+        @SerializedName("")
         public int priorityLevel;
 
-        @c_2("")
+        @SerializedName("")
         public String tag;
 
-        @c_2("")
+        @SerializedName("")
         public int cooldown;
 
-        @c_2("")
+        @SerializedName("")
         public int maxVersion;
 
-        @c_2("")
+        @SerializedName("")
         public String category;
 
-        @c_2("")
+        @SerializedName("")
         public String header;
 
-        @c_2("")
+        @SerializedName("")
         public int attempts;
 
-        @c_2("")
+        @SerializedName("")
         public boolean flagged;
 
-        @c_2("")
+        @SerializedName("")
         public Object payloadA;
 
-        @c_2("")
+        @SerializedName("")
         public Object payloadB;
 
-        @c_2("")
+        @SerializedName("")
         public Object payloadC;
 
-        @c_2("")
+        @SerializedName("")
         public int sourceId;
 
-        @c_2("")
+        @SerializedName("")
         public String uid;
 
-        @c_2("")
+        @SerializedName("")
         public String endTime;
 
-        @c_2("")
+        @SerializedName("")
         public String startTime;
 
-        @c_2("")
+        @SerializedName("")
         public String sourceName;
 
-        @c_2("")
+        @SerializedName("")
         public int retryCount;
 
-        @c_2("")
+        @SerializedName("")
         public String sourceId2;
 
-        @c_2("")
+        @SerializedName("")
         public String footer;
 
-        @c_2("")
+        @SerializedName("")
         public String label;
 
-        @c_2("")
+        @SerializedName("")
         public PromotionResponse.PromotionState promotion = null;
     }
 
     public static class UpdateInfo {
-        @c_2("")
+        @SerializedName("")
         public boolean force;
 
-        @c_2("")
+        @SerializedName("")
         public String path;
 
-        @c_2("")
+        @SerializedName("")
         public boolean required;
 
-        @c_2("")
+        @SerializedName("")
         public String md5;
 
-        @c_2("")
+        @SerializedName("")
         public String mirror;
 
-        @c_2("")
+        @SerializedName("")
         public String fileName;
 
-        @c_2("")
+        @SerializedName("")
         public boolean enabled;
 
-        @c_2("")
+        @SerializedName("")
         public String url;
     }
 }
