@@ -11,7 +11,7 @@ import com.anythink.ATBannerViewWrapper;
 import com.anythink.banner.api.ATBannerListener;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
-import com.appsflyer.plugin.c_2;
+import com.appsflyer.plugin.AdEventSender;
 
 import util.StringDecoder;
 
@@ -68,17 +68,17 @@ public class BannerAdManager {
 
             @Override
             public void onBannerClicked(ATAdInfo entity) {
-                c_2.aE().onBannerClicked(entity);
+                AdEventSender.getInstance().onBannerClicked(entity);
             }
 
             @Override
             public void onBannerShow(ATAdInfo entity) {
-                c_2.aE().onBannerShow(entity);
+                AdEventSender.getInstance().onBannerShow(entity);
             }
 
             @Override
             public void onBannerClose(ATAdInfo entity) {
-                c_2.aE().onBannerClose(entity);
+                AdEventSender.getInstance().onBannerClose(entity);
             }
 
             @Override

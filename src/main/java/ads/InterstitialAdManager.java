@@ -7,7 +7,7 @@ import com.anythink.ATInterstitialWrapper;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialListener;
-import com.appsflyer.plugin.c_2;
+import com.appsflyer.plugin.AdEventSender;
 
 import app.device.AppUtils;
 import app.state.RemoteConfig;
@@ -50,13 +50,13 @@ public class InterstitialAdManager {
 
             @Override
             public void onInterstitialAdClicked(ATAdInfo entity) {
-                c_2.aE().e(entity, placementId);
+                AdEventSender.getInstance().onInterstitialClicked(entity, placementId);
             }
 
             @Override
             public void onInterstitialAdShow(ATAdInfo entity) {
 
-                c_2.aE().f(entity, placementId);
+                AdEventSender.getInstance().onInterstitialShown(entity, placementId);
                 markShown();
             }
 
@@ -65,7 +65,7 @@ public class InterstitialAdManager {
                 if (interstitialAd != null) {
                     interstitialAd.load();
                 }
-                c_2.aE().g(entity, placementId);
+                AdEventSender.getInstance().onInterstitialClosed(entity, placementId);
                 markShown();
             }
 

@@ -7,7 +7,7 @@ import com.anythink.ATRewardVideoAdWrapper;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
-import com.appsflyer.plugin.c_2;
+import com.appsflyer.plugin.AdEventSender;
 
 import util.StringDecoder;
 
@@ -42,7 +42,7 @@ public class RewardedVideoAdManager {
 
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
-                c_2.aE().a(entity, placementId);
+                AdEventSender.getInstance().onRewardedVideoPlayStart(entity, placementId);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class RewardedVideoAdManager {
                 if (rewardedVideoAd != null) {
                     rewardedVideoAd.load();
                 }
-                c_2.aE().b(entity, placementId);
+                AdEventSender.getInstance().onRewardedVideoClosed(entity, placementId);
                 // A rewarded video also restarts the interstitial cooldown
                 InterstitialAdManager.getInstance().markShown();
             }
@@ -65,12 +65,12 @@ public class RewardedVideoAdManager {
 
             @Override
             public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
-                c_2.aE().c(entity, placementId);
+                AdEventSender.getInstance().onRewardedVideoClicked(entity, placementId);
             }
 
             @Override
             public void onReward(ATAdInfo entity) {
-                c_2.aE().d(entity, placementId);
+                AdEventSender.getInstance().onRewardedVideoReward(entity, placementId);
             }
         });
 
