@@ -3,18 +3,18 @@ package cocos;
 import android.util.Log;
 
 import com.appsflyer.plugin.d_2;
-import com.appsflyer.plugin.e_2;
+import com.appsflyer.plugin.GameBridge;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 import util.StringDecoder;
 
-public class CocosEventBridge extends e_2 {
+public class CocosEventBridge extends GameBridge {
     private final String bridgeName = StringDecoder.decode(new byte[]{}, "");
 
     @Override
-    protected void b(String methodName, String message) {
+    protected void send(String methodName, String message) {
         if (!d_2.aG().gV) {
             Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             return;

@@ -6,7 +6,7 @@ import com.appsflyer.BillingIapUnconsumedItem;
 import com.appsflyer.BillingItemDetails;
 import com.appsflyer.BillingSubscriptionItem;
 import com.appsflyer.plugin.d_2;
-import com.appsflyer.plugin.e_2;
+import com.appsflyer.plugin.GameBridge;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.List;
@@ -16,12 +16,12 @@ import org.json.JSONObject;
 
 import util.StringDecoder;
 
-public class UnityEventBridge extends e_2 {
+public class UnityEventBridge extends GameBridge {
 
     private final String gameObjectName = StringDecoder.decode(new byte[]{}, "");
 
     @Override
-    protected void b(String methodName, String message) {
+    protected void send(String methodName, String message) {
         if (!d_2.aG().gV) {
             android.util.Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             return;
@@ -30,27 +30,23 @@ public class UnityEventBridge extends e_2 {
     }
 
     @Override
-    public void a(List<BillingItemDetails> list) {
-        String itemDetailsJson = toItemDetailsJson(list);
-        b(StringDecoder.decode(new byte[]{}, ""), itemDetailsJson);
+    public void sendIapItemDetails(List<BillingItemDetails> list) {
+        send(StringDecoder.decode(new byte[]{}, ""), toItemDetailsJson(list));
     }
 
     @Override
-    public void b(List<BillingIapUnconsumedItem> list) {
-        String unconsumedItemsJson = toUnconsumedItemsJson(list);
-        b(StringDecoder.decode(new byte[]{}, ""), unconsumedItemsJson);
+    public void sendIapUnconsumedItems(List<BillingIapUnconsumedItem> list) {
+        send(StringDecoder.decode(new byte[]{}, ""), toUnconsumedItemsJson(list));
     }
 
     @Override
-    public void c(List<BillingItemDetails> list) {
-        String itemDetailsJson = toItemDetailsJson(list);
-        b(StringDecoder.decode(new byte[]{}, ""), itemDetailsJson);
+    public void sendSubscriptionItemDetails(List<BillingItemDetails> list) {
+        send(StringDecoder.decode(new byte[]{}, ""), toItemDetailsJson(list));
     }
 
     @Override
-    public void d(List<BillingSubscriptionItem> list) {
-        String subscriptionsJson = toSubscriptionsJson(list);
-        b(StringDecoder.decode(new byte[]{}, ""), subscriptionsJson);
+    public void sendSubscriptionItems(List<BillingSubscriptionItem> list) {
+        send(StringDecoder.decode(new byte[]{}, ""), toSubscriptionsJson(list));
     }
 
     private String toItemDetailsJson(List<BillingItemDetails> list) {

@@ -11,7 +11,7 @@ public class AdEventSender {
     }
 
     private void send(String event, String placementId) {
-        d_2.aG().bridge.b(event, placementId);
+        d_2.aG().bridge.send(event, placementId);
     }
 
     public void onBannerClicked(ATAdInfo info) {

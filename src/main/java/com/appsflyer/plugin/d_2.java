@@ -30,7 +30,7 @@ public class d_2 implements BillingGlobal.BillingListener {
     public boolean gV = false;
     /** The game's activity. */
     public Activity A;
-    e_2 bridge;
+    GameBridge bridge;
 
     private String[] iapIds = new String[0];
     private String[] subsIds = new String[0];
@@ -40,7 +40,7 @@ public class d_2 implements BillingGlobal.BillingListener {
     }
 
     /** The start: the game's activity calls it once with its engine's bridge. */
-    public void init(Activity activity, e_2 bridge) {
+    public void init(Activity activity, GameBridge bridge) {
         A = activity;
         this.bridge = bridge;
         BillingGlobal.ACTIVITY = activity;
@@ -76,8 +76,8 @@ public class d_2 implements BillingGlobal.BillingListener {
 
     @Override
     public void onBillingQueryItemDetailsFinished() {
-        bridge.a(details(iapIds, BillingClient.SkuType.INAPP));
-        bridge.c(details(subsIds, BillingClient.SkuType.SUBS));
+        bridge.sendIapItemDetails(details(iapIds, BillingClient.SkuType.INAPP));
+        bridge.sendSubscriptionItemDetails(details(subsIds, BillingClient.SkuType.SUBS));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class d_2 implements BillingGlobal.BillingListener {
             e.printStackTrace();
             return;
         }
-        bridge.d(Collections.singletonList(item));
+        bridge.sendSubscriptionItems(Collections.singletonList(item));
     }
 
     @Override
@@ -103,11 +103,11 @@ public class d_2 implements BillingGlobal.BillingListener {
             e.printStackTrace();
             return;
         }
-        bridge.b(Collections.singletonList(item));
+        bridge.sendIapUnconsumedItems(Collections.singletonList(item));
     }
 
     @Override
     public void onBillingPurchasesResult(int code) {
-        bridge.b("onBillingPurchasesResult", String.valueOf(code));
+        bridge.send("onBillingPurchasesResult", String.valueOf(code));
     }
 }

@@ -29,17 +29,17 @@ public class PluginTest {
     @Test
     public void unityBridgeSendsOnlyOnceStarted() throws Exception {
         d_2.aG().gV = false;
-        e_2 unity = new unity.UnityEventBridge();
-        unity.b("onEarly", "1");
+        GameBridge unity = new unity.UnityEventBridge();
+        unity.send("onEarly", "1");
         assertTrue(TestGame.unity().isEmpty());
 
         TestGame.startUnity();
-        d_2.aG().bridge.b("onLevel", "2");
+        d_2.aG().bridge.send("onLevel", "2");
         assertEquals(Collections.singletonList(TestGame.unityMessage("onLevel", "2")), TestGame.unity());
 
         BillingItemDetails details = new BillingItemDetails();
         details.originalPrice = "$1.99";
-        d_2.aG().bridge.a(Collections.singletonList(details));
+        d_2.aG().bridge.sendIapItemDetails(Collections.singletonList(details));
         String line = TestGame.unity().get(1);
         JSONArray sent = new JSONArray(line.substring(line.indexOf('['), line.lastIndexOf(']') + 1));
         assertEquals(1, sent.length());
@@ -49,13 +49,13 @@ public class PluginTest {
     @Test
     public void cocosBridgeEvaluatesOnTheGameThreadOnceStarted() {
         d_2.aG().gV = false;
-        e_2 cocos = new cocos.CocosEventBridge();
-        cocos.b("onEarly", "1");
+        GameBridge cocos = new cocos.CocosEventBridge();
+        cocos.send("onEarly", "1");
         TestGame.idle();
         assertTrue(TestGame.cocos().isEmpty());
 
         TestGame.startCocos();
-        d_2.aG().bridge.b("onLevel", "2");
+        d_2.aG().bridge.send("onLevel", "2");
         TestGame.idle();
         assertEquals(Collections.singletonList("onLevel2"), TestGame.cocos());
     }

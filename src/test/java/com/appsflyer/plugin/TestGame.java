@@ -25,7 +25,7 @@ public final class TestGame {
         return start(Robolectric.buildActivity(Cocos2dxActivity.class).setup().get(), new CocosEventBridge());
     }
 
-    private static Activity start(Activity activity, e_2 bridge) {
+    private static Activity start(Activity activity, GameBridge bridge) {
         d_2.aG().init(activity, bridge);
         idle();
         return activity;
