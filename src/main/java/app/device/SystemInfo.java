@@ -15,7 +15,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.appsflyer.d_2;
+import com.appsflyer.GameContext;
 import com.ut.device.UTDevice;
 
 import util.StringDecoder;
@@ -228,7 +228,7 @@ public class SystemInfo {
     public static String getSecureAndroidId() {
         String androidID = "";
         try {
-            androidID = Settings.Secure.getString(d_2.a().getContentResolver(), StringDecoder.decode(new byte[]{}, ""));
+            androidID = Settings.Secure.getString(GameContext.get().getContentResolver(), StringDecoder.decode(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidID)) {
                 androidID = StringDecoder.decode(new byte[]{}, "");
             }
@@ -239,21 +239,21 @@ public class SystemInfo {
     }
 
     public static String getStoredValue() {
-        String value = AppUtils.getByKey(d_2.a(), StringDecoder.decode(new byte[]{}, ""), "");
+        String value = AppUtils.getByKey(GameContext.get(), StringDecoder.decode(new byte[]{}, ""), "");
         return value;
     }
 
     public static String getUtdid() {
-        String value = UTDevice.getUtdid(d_2.a());
+        String value = UTDevice.getUtdid(GameContext.get());
         return value;
     }
 
     public static String getSignatureHash() {
-        if (AppInfo.isDebug(d_2.a())) {
+        if (AppInfo.isDebug(GameContext.get())) {
             return "";
         }
         try {
-            Context context = d_2.a();
+            Context context = GameContext.get();
             String sign = null;
 
             if (context == null) {
