@@ -41,7 +41,7 @@ public class AccountResponse extends Envelope<AccountResponse.AccountData> {
         public DeviceInfo device = new DeviceInfo();
 
         @SerializedName("")
-        public NetworkInfo2 network = new NetworkInfo2();
+        public NetworkInfo network = new NetworkInfo();
 
         @SerializedName("")
         public String carrier;
@@ -68,7 +68,7 @@ public class AccountResponse extends Envelope<AccountResponse.AccountData> {
         public String uid;
     }
 
-    public static class NetworkInfo2 {
+    public static class NetworkInfo {
 
         @SerializedName("")
         public String locale;
