@@ -54,8 +54,7 @@ public class AppInfo {
      * @return
      */
     public static String getLanguage2() {
-        String language = Locale.getDefault().getLanguage();
-        return language;
+        return Locale.getDefault().getLanguage();
     }
 
     /**

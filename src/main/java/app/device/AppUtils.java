@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -92,8 +91,7 @@ public class AppUtils {
       return;
     }
 
-    String encryValue = encryptValue(context, param, context.getPackageName());
-    getSharedPreferences(context).edit().putString(key, encryValue).commit();
+    getSharedPreferences(context).edit().putString(key, encryptValue(context, param, context.getPackageName())).commit();
   }
 
   public static void putAndCommitKey(Context context, String key, boolean param) {
@@ -136,8 +134,7 @@ public class AppUtils {
       return defaultValue;
     }
     String ret = getSharedPreferences(context).getString(key, defaultValue);
-    String decryValue = decryptValue(context, ret, context.getPackageName());
-    return decryValue;
+    return decryptValue(context, ret, context.getPackageName());
   }
 
   public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
@@ -150,8 +147,7 @@ public class AppUtils {
 
   public static int dpToPx(Context context, int dp) {
     float density = context.getResources().getDisplayMetrics().density;
-    int pxInt = Math.round(dp * density);
-    return pxInt;
+    return Math.round(dp * density);
   }
 
   public static String removeNotAnsii(String str) {
@@ -162,9 +158,7 @@ public class AppUtils {
 
     Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, ""));
     Matcher matcher = pattern.matcher(str);
-    String s = matcher.replaceAll(" ");
-
-    return s.trim();
+    return matcher.replaceAll(" ").trim();
   }
 
   public static String getNetString(Context cx) {
@@ -181,9 +175,9 @@ public class AppUtils {
 
     String netName = "";
     if (activeNetworkInfo != null) {
-      if (activeNetworkInfo.getType() == 1) {
+      if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
         netName = StringDecoder.decode(new byte[]{}, "");
-      } else if (activeNetworkInfo.getType() == 0) {
+      } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
         String extraInfo = activeNetworkInfo.getExtraInfo();
         if (extraInfo != null) {
           extraInfo = removeNotAnsii(extraInfo);
@@ -219,7 +213,7 @@ public class AppUtils {
     try {
       Enumeration<NetworkInterface> enumeration = NetworkInterface.getNetworkInterfaces();
       while (enumeration.hasMoreElements()) {
-        NetworkInterface nif = (NetworkInterface) enumeration.nextElement();
+        NetworkInterface nif = enumeration.nextElement();
         String name = nif.getName();
         if (name == null) {
           name = "";
@@ -302,8 +296,7 @@ public class AppUtils {
     try {
       ApplicationInfo ai = context.getPackageManager().
           getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-      Bundle aBundle = ai.metaData;
-      return aBundle.getString(key);
+      return ai.metaData.getString(key);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -338,7 +331,7 @@ public class AppUtils {
 
       int code = conn.getResponseCode();
       LogTools.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + code);
-      if (code == 200) {
+      if (code == HttpURLConnection.HTTP_OK) {
         InputStream is = conn.getInputStream();
         //获取到服务器返回的数据
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
@@ -359,7 +352,7 @@ public class AppUtils {
   }
 
   public static String encryptValue(Context context, String value, String pkg) {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       try {
         TinkCipher tinkCipher = TinkCipher.getInstance(context);
         String tmpValue = value;
@@ -367,8 +360,7 @@ public class AppUtils {
           tmpValue += StringDecoder.decode(new byte[]{}, "") + pkg;
         }
 
-        String enValue = tinkCipher.encrypt(tmpValue, null);
-        return enValue;
+        return tinkCipher.encrypt(tmpValue, null);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -383,7 +375,7 @@ public class AppUtils {
     if (TextUtils.isEmpty(base64Encoded)) {
       return "";
     }
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       try {
         TinkCipher tinkCipher = TinkCipher.getInstance(context);
         String tmp = tinkCipher.decrypt(base64Encoded, null);
@@ -392,14 +384,11 @@ public class AppUtils {
         }
 
         String suffix = StringDecoder.decode(new byte[]{}, "") + pkg;
-        boolean match = tmp.endsWith(suffix);
-        if (!match) {
+        if (!tmp.endsWith(suffix)) {
           return "";
         }
 
-        int index = tmp.lastIndexOf(suffix);
-        tmp = tmp.substring(0, index);
-        return tmp;
+        return tmp.substring(0, tmp.lastIndexOf(suffix));
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -239,13 +239,11 @@ public class SystemInfo {
     }
 
     public static String getStoredValue() {
-        String value = AppUtils.getByKey(GameContext.get(), StringDecoder.decode(new byte[]{}, ""), "");
-        return value;
+        return AppUtils.getByKey(GameContext.get(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getUtdid() {
-        String value = UTDevice.getUtdid(GameContext.get());
-        return value;
+        return UTDevice.getUtdid(GameContext.get());
     }
 
     public static String getSignatureHash() {
