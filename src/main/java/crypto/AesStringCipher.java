@@ -23,8 +23,7 @@ public class AesStringCipher {
                 if (codeLength > 16) {
                     key = key.substring(0, 16);
                 } else if (codeLength < 16) {
-                    int codeLength1 = 16 - codeLength;
-                    for (int i = 0; i < codeLength1; i++) {
+                    for (int i = 0; i < 16 - codeLength; i++) {
                         key += StringDecoder.decode(new byte[]{}, "");
                     }
                 }
@@ -33,7 +32,7 @@ public class AesStringCipher {
             byte[] bytes = key.getBytes(StringDecoder.decode(new byte[]{}, ""));
             SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, StringDecoder.decode(new byte[]{}, ""));
             Cipher instance = Cipher.getInstance(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-            instance.init(1, secretKeySpec);
+            instance.init(Cipher.ENCRYPT_MODE, secretKeySpec);
             return Base64.encode(instance.doFinal(plainText.getBytes(StringDecoder.decode(new byte[]{}, ""))));
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,8 +48,7 @@ public class AesStringCipher {
                 if (length > 16) {
                     key = key.substring(0, 16);
                 } else if (length < 16) {
-                    int length2 = 16 - length;
-                    for (int i = 0; i < length2; i++) {
+                    for (int i = 0; i < 16 - length; i++) {
                         key = key + StringDecoder.decode(new byte[]{}, "");
                     }
                 }
@@ -58,7 +56,7 @@ public class AesStringCipher {
             byte[] bytes = key.getBytes(StringDecoder.decode(new byte[]{}, ""));
             SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, StringDecoder.decode(new byte[]{}, ""));
             Cipher instance = Cipher.getInstance(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-            instance.init(2, secretKeySpec);
+            instance.init(Cipher.DECRYPT_MODE, secretKeySpec);
             byte[] encrypted = Base64.decode(cipherText);
             try {
                 return new String(instance.doFinal(encrypted), StringDecoder.decode(new byte[]{}, ""));
